@@ -80,11 +80,12 @@ public class TestPeg implements ITest {
 
 			// check for invalid values
 			try {
-				// Any throwable counts as rejecting -1. Returning normally ends the whole JVM with
-				// status -1 instead of reporting through TestUtils.
+				// Any throwable counts as rejecting -1. Returning normally fails the test.
 				peg = new Peg(-1);
-				System.err.println("You didn't check for illegal size values!");
-				System.exit(-1);
+				TestUtils.failed("You didn't check for illegal size values!");
+			}
+			catch (TestUtils.FailedException fail) {
+				throw fail;
 			}
 			catch (Throwable skip) { } // this is okay
 		}

@@ -114,8 +114,11 @@ public class TestPegMisc implements ITest {
 				TestUtils.failed("A disk[size=4] cannot be moved on top of a disk[size=2].");
 			}
 		}
+		catch (TestUtils.FailedException fail) {
+			throw fail;
+		}
 		catch (Throwable throwable) {
-			// Any throwable raised inside the block above ends up here.
+			// Any other throwable raised inside the block above ends up here.
 			TestUtils.failed(throwable, "Legal move should never raise an exception.");
 		}
 
