@@ -106,7 +106,6 @@ public class TestDisk implements ITest {
 	 */
 	private static void checkFieldPeg(Field field) {
 		try {
-			boolean fail = false;
 			Class type = field.getType();
 			Class<Peg> expectedType = null;
 			try { expectedType = Peg.class; }

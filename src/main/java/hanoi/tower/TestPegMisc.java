@@ -46,7 +46,6 @@ public class TestPegMisc implements ITest {
 		// Capacity 3, so valid peekAt indices are 0..2.
 		Peg peg = new Peg(max);
 		
-		int size = peg.size();
 		Disk d0 = new Disk(3);
 		Disk d1 = new Disk(2);
 		peg.push(d0);
