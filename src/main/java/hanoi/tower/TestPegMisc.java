@@ -57,7 +57,7 @@ public class TestPegMisc implements ITest {
 		TestUtils.ensure(null == peg.peekAt(2));
 		try {
 			// An index equal to the capacity must throw.
-			peg.peekAt(3);
+			peg.peekAt(max);
 			TestUtils.failed("peekAt does not check bounds!");
 		}
 		catch (TestUtils.FailedException fail) {
