@@ -63,13 +63,13 @@ public class TestSolver2 implements ITest {
 	}
 
 	static void checkHanoi(int ndisks) throws Exception {
-		Solver h = new Solver(ndisks);
-		h.solve();
+		Solver solver = new Solver(ndisks);
+		solver.solve();
 		// check the number of moves
 		Class cls = Solver.class;
 		Field field = cls.getDeclaredField("nmoves");
 		field.setAccessible(true);
-		int nmoves = field.getInt(h);
+		int nmoves = field.getInt(solver);
 		// The minimum move count is 2^n - 1, e.g. 15 for 4 disks and 31 for 5.
 		if (nmoves != (1 << ndisks) - 1) {
 			System.err.printf("A puzzle (ndisks=%d) solved in %d moves, should have solved in %d moves", ndisks, nmoves, (1 << ndisks) - 1);
@@ -79,7 +79,7 @@ public class TestSolver2 implements ITest {
 		// check for all disks on pegC
 		field = cls.getDeclaredField("pegC");
 		field.setAccessible(true);
-		Peg peg = (Peg) field.get(h);
+		Peg peg = (Peg) field.get(solver);
 		// Only the number of disks on pegC is checked, not their order.
 		if (peg.size() != ndisks) {
 			System.err.printf("A puzzle (ndisks=%d) did not solve with all disks on pegC.", ndisks);
